@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' native express view: like the AdView stand-in, it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends AdView {
+	public NativeExpressAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
