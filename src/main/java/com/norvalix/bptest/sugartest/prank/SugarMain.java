@@ -263,8 +263,11 @@ public class SugarMain extends Activity {
 						@Override
 						public void onAnimationStart(
 								Animation animation) {
-							// Each sweep gets its own player, replacing whatever mp held.
+							// Each sweep gets its own player, releasing and replacing whatever mp held.
 							// onAnimationEnd stops and releases it.
+							if (mp != null) {
+								mp.release();
+							}
 							mp = null;
 							mp = MediaPlayer.create(SugarMain.this,
 									R.raw.scanner);
@@ -345,7 +348,10 @@ public class SugarMain extends Activity {
 	@Override
 	public void onResume() {
 
-		// A player is created on every resume; the next sweep replaces it.
+		// A player is created on every resume, releasing the last one; the next sweep replaces it.
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(this, R.raw.scanner);
 
 		super.onResume();
@@ -376,6 +382,10 @@ public class SugarMain extends Activity {
 
 		handler.removeCallbacks(timmer);
 		slidhandler.removeCallbacks(timmerslider);
+
+		if (mp != null) {
+			mp.release();
+		}
 
 		if (mAdView != null) {
 			mAdView.destroy();

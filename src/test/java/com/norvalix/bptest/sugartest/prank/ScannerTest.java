@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
+	private ActivityController<SugarMain> controller;
 	private SugarMain activity;
 	private TextView text;
 	private View bar;
@@ -33,7 +36,8 @@ public class ScannerTest {
 	public void setUp() {
 		// The host's decoder: tells Robolectric's media shadow about the scanner sound.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-		activity = Robolectric.setupActivity(SugarMain.class);
+		controller = Robolectric.buildActivity(SugarMain.class).setup();
+		activity = controller.get();
 		text = (TextView) activity.findViewById(R.id.textveiw);
 		bar = activity.findViewById(R.id.ImageViewBar);
 	}
@@ -81,6 +85,23 @@ public class ScannerTest {
 		touch(MotionEvent.ACTION_DOWN);
 		looper.idleFor(Duration.ofSeconds(3));
 		assertResultStarted();
+	}
+
+	@Test
+	public void testPlayersAreReleasedWhenReplacedOrDestroyed() {
+		MediaPlayer player = activity.mp;
+		controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+		player = activity.mp;
+		touch(MotionEvent.ACTION_DOWN);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+		controller.pause().resume();
+		player = activity.mp;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test
