@@ -171,7 +171,7 @@ public class SugarMain extends Activity {
 		}
 	};
 
-	private DisplayMetrics bundle;
+	private DisplayMetrics metrics;
 
 	ImageView imgslider;
 	ImageView barthermo;
@@ -194,16 +194,16 @@ public class SugarMain extends Activity {
 		tx = (TextView) findViewById(R.id.textveiw);
 		vib = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
 		image_slider.bringToFront();
-		bundle = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(bundle);
-		int Height = bundle.heightPixels;
-		int width = bundle.widthPixels;
+		metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		int Height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
 		// Touch Listener
 		Thumb.setOnTouchListener(new View.OnTouchListener() {
 			// True while the finger is down. ACTION_UP clears it, and onAnimationEnd reads it to
 			// decide whether to open the result screen.
-			Boolean b = true;
+			Boolean fingerDown = true;
 
 			@SuppressLint("NewApi")
 			@Override
@@ -211,7 +211,7 @@ public class SugarMain extends Activity {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
-					b = false;
+					fingerDown = false;
 
 					tx.setText("Put your finger on the scanner and waiting a second...");
 
@@ -230,7 +230,7 @@ public class SugarMain extends Activity {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					// Finger pressed: start the scan animation
 					tx.setText("Calculating...");
-					b = true;
+					fingerDown = true;
 
 					// 0 is View.VISIBLE.
 					image_slider.setVisibility(0);
@@ -297,12 +297,12 @@ public class SugarMain extends Activity {
 							});
 
 							// Show the result only if the finger stayed on the scanner
-							if (b)
+							if (fingerDown)
 							{
 								
-								Intent v = new Intent(SugarMain.this,
+								Intent in = new Intent(SugarMain.this,
 										SugarCheckerResult.class);
-								startActivity(v);
+								startActivity(in);
 							}
 							mp.stop();
 							mp.release();

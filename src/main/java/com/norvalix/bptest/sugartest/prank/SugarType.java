@@ -16,11 +16,11 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Screen with fasting and launch buttons. Both lead to SugarMaleFemale, going through the
+ * Screen with fasting and lunch buttons. Both lead to SugarMaleFemale, going through the
  * interstitial first when one is loaded.
  */
 public class SugarType extends Activity {
-	Button fasting,launch,more,check;
+	Button fasting,lunch,more,check;
 	AdView mAdView;
 	InterstitialAd interstitial;
 	private InterstitialAd mInterstitialAd;
@@ -50,7 +50,7 @@ public class SugarType extends Activity {
 		initializeAds();
 		
 		fasting = (Button) findViewById(R.id.btnfasting);
-		launch = (Button) findViewById(R.id.btnlaunch);
+		lunch = (Button) findViewById(R.id.btnlaunch);
 		
 		fasting.setOnClickListener(new View.OnClickListener() {
 			
@@ -90,7 +90,7 @@ public class SugarType extends Activity {
 		
 // Same flow as fasting. Both buttons share the one interstitial field, so an ad closed from either
 // leaves a fresh one loading for both.
-launch.setOnClickListener(new View.OnClickListener() {
+lunch.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
