@@ -192,7 +192,7 @@ public class SugarMain extends Activity {
 		image_slider = (ImageView) findViewById(R.id.ImageViewBar);
 		Thumb = (ImageView) findViewById(R.id.ImageViewScanner);
 		tx = (TextView) findViewById(R.id.textveiw);
-		vib = (Vibrator) getSystemService(android.content.Context.VIBRATOR_SERVICE);
+		vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		image_slider.bringToFront();
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -232,8 +232,7 @@ public class SugarMain extends Activity {
 					tx.setText("Calculating...");
 					fingerDown = true;
 
-					// 0 is View.VISIBLE.
-					image_slider.setVisibility(0);
+					image_slider.setVisibility(View.VISIBLE);
 					// The bar moves only vertically, from 17% to 80% of its own height.
 					animation = new TranslateAnimation(
 							TranslateAnimation.RELATIVE_TO_SELF, (float) 0.00,
@@ -243,11 +242,11 @@ public class SugarMain extends Activity {
 					animation.setDuration(1500);
 					animation.setFillAfter(true);
 
-					// One repeat in mode 2 (Animation.REVERSE) sweeps down and back up: 2 × 1500
+					// One repeat in REVERSE mode sweeps down and back up: 2 × 1500
 					// ms = 3000 ms before onAnimationEnd. Fill-after then keeps the bar at the 17%
 					// start position.
 					animation.setRepeatCount(1);
-					animation.setRepeatMode(2);
+					animation.setRepeatMode(Animation.REVERSE);
 					vib.vibrate(150);
 					image_slider.startAnimation(animation);
 
