@@ -27,10 +27,10 @@ public class Parents_Sugar extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_parents__sugar);
-		 next = (Button) findViewById(R.id.btnnext);
+		 next = findViewById(R.id.btnnext);
 		
 		//Native Ad
-		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView1);
+		NativeExpressAdView adView = findViewById(R.id.adView1);
 
 		AdRequest request = new AdRequest.Builder()
 		                             .build();

@@ -18,7 +18,7 @@ public class SugarCheckerResult extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sugar_checker_result);
 
-		result = (TextView) findViewById(R.id.txtresult);
+		result = findViewById(R.id.txtresult);
 		int sugar = 70 + new Random().nextInt(131);
 		result.setText(sugar + " mg/dL");
 	}

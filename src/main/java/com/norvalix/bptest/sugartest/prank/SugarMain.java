@@ -183,15 +183,15 @@ public class SugarMain extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sugar_main);
 
-		showimg = (ImageView) findViewById(R.id.btnshow);
+		showimg = findViewById(R.id.btnshow);
 
 		MobileAds.initialize(this, getString(R.string.app_id));
 		
 		initializeAds();
 
-		image_slider = (ImageView) findViewById(R.id.ImageViewBar);
-		Thumb = (ImageView) findViewById(R.id.ImageViewScanner);
-		tx = (TextView) findViewById(R.id.textveiw);
+		image_slider = findViewById(R.id.ImageViewBar);
+		Thumb = findViewById(R.id.ImageViewScanner);
+		tx = findViewById(R.id.textveiw);
 		vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		image_slider.bringToFront();
 		metrics = new DisplayMetrics();
@@ -235,10 +235,10 @@ public class SugarMain extends Activity {
 					image_slider.setVisibility(View.VISIBLE);
 					// The bar moves only vertically, from 17% to 80% of its own height.
 					animation = new TranslateAnimation(
-							TranslateAnimation.RELATIVE_TO_SELF, (float) 0.00,
-							TranslateAnimation.RELATIVE_TO_SELF, (float) 0.00,
-							TranslateAnimation.RELATIVE_TO_SELF, (float) 0.17,
-							TranslateAnimation.RELATIVE_TO_SELF, (float) 0.80);
+							TranslateAnimation.RELATIVE_TO_SELF, 0.00f,
+							TranslateAnimation.RELATIVE_TO_SELF, 0.00f,
+							TranslateAnimation.RELATIVE_TO_SELF, 0.17f,
+							TranslateAnimation.RELATIVE_TO_SELF, 0.80f);
 					animation.setDuration(1500);
 					animation.setFillAfter(true);
 
@@ -322,7 +322,7 @@ public class SugarMain extends Activity {
 	//ADS work
 	private void initializeAds() {
 
-				mAdView = (AdView) findViewById(R.id.adView);
+				mAdView = findViewById(R.id.adView);
 				// Banner requests mark the emulator as a test device.
 				AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 				mAdView.loadAd(request);

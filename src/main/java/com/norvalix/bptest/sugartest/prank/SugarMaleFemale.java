@@ -17,8 +17,8 @@ public class SugarMaleFemale extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sugar_male_female);
 
-		male = (Button) findViewById(R.id.btnmale);
-		female = (Button) findViewById(R.id.btnfemale);
+		male = findViewById(R.id.btnmale);
+		female = findViewById(R.id.btnfemale);
 
 		View.OnClickListener next = new View.OnClickListener() {
 

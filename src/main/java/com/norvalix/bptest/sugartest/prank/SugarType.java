@@ -31,10 +31,10 @@ public class SugarType extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_sugar_type);
 		/*Native Ad Layout Integrate */
-		RelativeLayout rl = (RelativeLayout)findViewById(R.id.second_layout);
+		RelativeLayout rl = findViewById(R.id.second_layout);
 		
 		
-		NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView1);
+		NativeExpressAdView adView = findViewById(R.id.adView1);
 
 		AdRequest request = new AdRequest.Builder()
 		                             .build();
@@ -49,8 +49,8 @@ public class SugarType extends Activity {
 
 		initializeAds();
 		
-		fasting = (Button) findViewById(R.id.btnfasting);
-		lunch = (Button) findViewById(R.id.btnlaunch);
+		fasting = findViewById(R.id.btnfasting);
+		lunch = findViewById(R.id.btnlaunch);
 		
 		fasting.setOnClickListener(new View.OnClickListener() {
 			

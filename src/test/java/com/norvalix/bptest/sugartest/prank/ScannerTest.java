@@ -38,7 +38,7 @@ public class ScannerTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		controller = Robolectric.buildActivity(SugarMain.class).setup();
 		activity = controller.get();
-		text = (TextView) activity.findViewById(R.id.textveiw);
+		text = activity.findViewById(R.id.textveiw);
 		bar = activity.findViewById(R.id.ImageViewBar);
 	}
 
